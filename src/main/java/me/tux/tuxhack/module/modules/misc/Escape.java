@@ -56,7 +56,7 @@ public class Escape extends Module
     }
     private boolean intersectsWithEntity(BlockPos pos) {
         for (Entity entity : mc.field_71441_e.field_72996_f) {
-            if (entity.equals((Object)mc.field_71439_g)) continue;
+            if (entity.equals(mc.field_71439_g)) continue;
             if (entity instanceof EntityItem) continue;
             if (!new AxisAlignedBB(pos).func_72326_a(entity.func_174813_aQ())) continue;
             return true;
