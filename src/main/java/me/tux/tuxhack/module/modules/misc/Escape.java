@@ -46,7 +46,7 @@ public class Escape extends Module
             mc.field_71439_g.func_70012_b(mc.field_71439_g.field_70165_t + mc.field_71439_g.field_70159_w, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v + mc.field_71439_g.field_70179_y, mc.field_71439_g.field_70177_z, mc.field_71439_g.field_70125_A);
             // report a position far below the player so the server moves them out of the placed block
             mc.func_147114_u().func_147297_a(new CPacketPlayer.Position(mc.field_71439_g.field_70165_t + mc.field_71439_g.field_70159_w, mc.field_71439_g.field_70163_u - 8068, mc.field_71439_g.field_70161_v + mc.field_71439_g.field_70179_y,true));
-            mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u + -0.11, mc.field_71439_g.field_70161_v);
+            mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u - 0.11, mc.field_71439_g.field_70161_v);
                 if (toggle.getValue()){
                     toggle();
                 }
